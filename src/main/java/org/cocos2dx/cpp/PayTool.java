@@ -1,0 +1,17 @@
+package org.cocos2dx.cpp;
+
+import android.content.Context;
+import android.util.Log;
+
+/** Hands a video's result to the game, which reads "pay" + num with UserDefault. */
+public class PayTool {
+    public static void paySuccess(int num) {
+        Log.e("paySuccess", "pay" + num);
+        AppActivity.activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).edit().putBoolean("pay" + num, true).apply();
+    }
+
+    public static void payFail(int num) {
+        Log.e("payFail", "pay" + num);
+        AppActivity.activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).edit().putBoolean("pay" + num, false).apply();
+    }
+}
