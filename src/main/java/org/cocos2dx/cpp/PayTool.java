@@ -7,11 +7,15 @@ import android.util.Log;
 public class PayTool {
     public static void paySuccess(int num) {
         Log.e("paySuccess", "pay" + num);
-        AppActivity.activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).edit().putBoolean("pay" + num, true).apply();
+        savePay(num, true);
     }
 
     public static void payFail(int num) {
         Log.e("payFail", "pay" + num);
-        AppActivity.activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).edit().putBoolean("pay" + num, false).apply();
+        savePay(num, false);
+    }
+
+    private static void savePay(int num, boolean paid) {
+        AppActivity.activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).edit().putBoolean("pay" + num, paid).apply();
     }
 }
